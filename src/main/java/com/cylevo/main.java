@@ -481,6 +481,12 @@ mostCurrent._scvmedprefs.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scvmedprefs.SendToBack();
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
+// Closing the dosage editor leaves the preferences list visible beneath it.
+if (mostCurrent._scvmedmodify.getVisible()) { 
+mostCurrent._scvmedmodify.setVisible(anywheresoftware.b4a.keywords.Common.False);
+mostCurrent._scvmedmodify.SendToBack();
+if (true) return anywheresoftware.b4a.keywords.Common.True;
+ };
 if (mostCurrent._scvmedprefs.getVisible()) { 
 mostCurrent._scvmedprefs.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scvmedprefs.SendToBack();
@@ -493,12 +499,6 @@ mostCurrent._pnlpisapips.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlpisapips.SendToBack();
 mostCurrent._pnlpatienttype.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._pnlpatienttype.BringToFront();
-if (true) return anywheresoftware.b4a.keywords.Common.True;
- };
-// Closing the dosage editor leaves the preferences list visible beneath it.
-if (mostCurrent._scvmedmodify.getVisible()) { 
-mostCurrent._scvmedmodify.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._scvmedmodify.SendToBack();
 if (true) return anywheresoftware.b4a.keywords.Common.True;
  };
 // The base screens go back one step each: results to considerations, to weight, to patient type,
