@@ -13,9 +13,7 @@ import android.os.Environment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -64,10 +62,7 @@ public class DrugFileTest {
 
         // Unmounted storage shows no files.
         assertTrue(drugFile().delete());
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        main.isFirst = true;
-        main m = Robolectric.buildActivity(main.class).setup().get();
-        Launch.idle();
+        main m = Launch.launch(Environment.MEDIA_UNMOUNTED).get();
         assertTrue(messages().contains("Problem Finding Drug List: I can't see the external storage media!  Exiting..."));
         assertTrue(m.isFinishing());
     }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -25,9 +26,13 @@ import java.time.Duration;
 public class Launch {
     /** A new process with external storage mounted, main created and resumed, its first layout run. */
     static main start() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        return launch(Environment.MEDIA_MOUNTED).get();
+    }
+
+    static ActivityController<main> launch(String storageState) {
+        ShadowEnvironment.setExternalStorageState(storageState);
         main.isFirst = true;
-        main activity = Robolectric.buildActivity(main.class).setup().get();
+        ActivityController<main> activity = Robolectric.buildActivity(main.class).setup();
         idle();
         return activity;
     }

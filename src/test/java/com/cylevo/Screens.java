@@ -6,6 +6,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
+import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import anywheresoftware.b4a.objects.ButtonWrapper;
 import anywheresoftware.b4a.objects.CompoundButtonWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
+
+import com.android.internal.view.menu.MenuItemImpl;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -62,6 +66,23 @@ final class Screens {
 
     static void tap(ViewWrapper<?> view) {
         tap(view.getObject());
+    }
+
+    /** Picks the options menu item with that title. */
+    static void menu(main m, String title) {
+        Menu menu = shadowOf(m).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++)
+            if (menu.getItem(i).getTitle().toString().equals(title))
+                ((MenuItemImpl) menu.getItem(i)).invoke();
+        Launch.idle();
+    }
+
+    /** Presses a key; true when the activity consumed it. */
+    static boolean key(main m, int keyCode) {
+        boolean consumed = m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        m.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        Launch.idle();
+        return consumed;
     }
 
     /** Picks the patient, enters the weight in kg, ticks the concerns and opens the results. */
