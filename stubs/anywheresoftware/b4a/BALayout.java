@@ -55,16 +55,22 @@ public class BALayout extends ViewGroup {
         return new LayoutParams(0, 0, p.width, p.height);
     }
 
+    /** A scroll view leaves its panel's height open: the panel then takes the height it was given. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
-        int height = getDefaultSize(getSuggestedMinimumHeight(), heightMeasureSpec);
+        ViewGroup.LayoutParams own = getLayoutParams();
+        int width = ownSize(widthMeasureSpec, own == null ? 0 : own.width);
+        int height = ownSize(heightMeasureSpec, own == null ? 0 : own.height);
         setMeasuredDimension(width, height);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             ViewGroup.LayoutParams lp = child.getLayoutParams();
             child.measure(childSpec(lp.width, width), childSpec(lp.height, height));
         }
+    }
+
+    private static int ownSize(int spec, int given) {
+        return MeasureSpec.getMode(spec) == MeasureSpec.UNSPECIFIED ? Math.max(given, 0) : MeasureSpec.getSize(spec);
     }
 
     private static int childSpec(int size, int parentSize) {

@@ -3,11 +3,15 @@
 package anywheresoftware.b4a.objects;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.widget.TextView;
 
 public class LabelWrapper extends TextViewWrapper<TextView> {
+    /** A label made in code has white text until it is given a colour, as on the sheet's dark headings. */
     @Override
     protected TextView newView(Context context) {
-        return new TextView(context);
+        TextView label = new TextView(context);
+        label.setTextColor(Color.WHITE);
+        return label;
     }
 }
