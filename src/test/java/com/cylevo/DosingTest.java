@@ -1,5 +1,6 @@
 package com.cylevo;
 
+import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.color;
 import static com.cylevo.Screens.find;
 import static com.cylevo.Screens.lastMessage;
@@ -27,10 +28,10 @@ public class DosingTest {
     public void patientButtonsOpenTheWeightPanel() {
         main m = Launch.start();
         tap(m._btnpediatric);
-        assertTrue(m._pnlgetweight.getObject().isShown());
+        assertTrue(onScreen(m._pnlgetweight));
         assertFalse(m._pnlpatienttype.getVisible());
-        assertTrue(m._spnbroselow.getObject().isShown());
-        assertTrue(m._lblbroselow.getObject().isShown());
+        assertTrue(onScreen(m._spnbroselow));
+        assertTrue(onScreen(m._lblbroselow));
         tap(m._btngeriatric);
         assertFalse(m._spnbroselow.getVisible());
         assertFalse(m._lblbroselow.getVisible());
@@ -42,7 +43,7 @@ public class DosingTest {
         tap(m._btnadult);
         m._edtweight.setText("70");
         tap(m._btnfwd_weight);
-        assertTrue(m._pnlissues.getObject().isShown());
+        assertTrue(onScreen(m._pnlissues));
         assertFalse(m._pnlgetweight.getVisible());
     }
 
@@ -82,7 +83,7 @@ public class DosingTest {
     public void resultsListEachStepWithItsDrugs() {
         main m = Launch.start();
         results(m, m._btnadult, "70", m._chkicp, m._chkseizures, m._chkhypotx, m._chkpregnancy);
-        assertTrue(m._scvscrollmeds.getObject().isShown());
+        assertTrue(onScreen(find(m, "Equipment")));
         List<String> steps = Arrays.asList("Equipment", "PreMedicate", "Induce", "Paralyze", "Pass The Tube",
                 "Confirm Tube", "Secure Tube", "Sedate");
         List<String> texts = sheetTexts(m);

@@ -1,5 +1,6 @@
 package com.cylevo;
 
+import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.drugLines;
 import static com.cylevo.Screens.key;
 import static com.cylevo.Screens.menu;
@@ -52,7 +53,6 @@ public class MenuScreensTest {
     public void drugPrefsListsEveryDrugRow() {
         main m = Launch.start();
         menu(m, "Drug Prefs");
-        assertTrue(m._scvmedprefs.getObject().isShown());
         ViewGroup rows = m._scvmedprefs.getPanel().getObject();
         assertEquals(51, rows.getChildCount());
         ViewGroup first = (ViewGroup) rows.getChildAt(0);
@@ -60,8 +60,7 @@ public class MenuScreensTest {
         assertEquals("Atropine, to PreMedicate for ADULT", ((TextView) first.getChildAt(0)).getText().toString());
         Button dosages = (Button) first.getChildAt(1);
         assertEquals("Dosages", dosages.getText().toString());
-        assertTrue(dosages.isShown());
-        assertTrue(dosages.getWidth() > 0 && dosages.getHeight() > 0 && dosages.getTop() < first.getHeight());
+        assertTrue(onScreen(dosages));
     }
 
     @Test
@@ -69,7 +68,7 @@ public class MenuScreensTest {
         main m = Launch.start();
         List<String> before = drugLines();
         dosages(m, "Atropine, to PreMedicate for ADULT");
-        assertTrue(m._pnlchangedrug.getObject().isShown());
+        assertTrue(onScreen(m._pnlchangedrug));
         assertEquals("Details for Atropine, to PreMedicate (ADULT )", m._lbl_thisdrug.getText());
         assertEquals("0.02", m._edt_bolusavg.getText());
         m._edt_bolusavg.setText("0.03");
@@ -108,12 +107,12 @@ public class MenuScreensTest {
     public void pisaOrderIsSavedAndUsed() throws Exception {
         main m = Launch.start();
         menu(m, "Order Prefs");
-        assertTrue(m._pnlpisapips.getObject().isShown());
+        assertTrue(onScreen(m._pnlpisapips));
         assertTrue(m._radiobtnprefs_pips.getChecked());
         tap(m._radiobtnprefs_pisa);
         assertEquals("Preferences]PISA", drugLines().get(0));
         assertEquals(86, drugLines().size());
-        assertTrue(m._pnlpatienttype.getObject().isShown());
+        assertTrue(onScreen(m._pnlpatienttype));
         assertFalse(m._pnlpisapips.getVisible());
         results(m, m._btnadult, "70");
         List<String> steps = Screens.sheetTexts(m);
@@ -124,6 +123,7 @@ public class MenuScreensTest {
     }
 
     private static void assertInFront(main m, ViewWrapper<?> view) {
+        // Robolectric's WebView is never measured, so this checks isShown rather than onScreen.
         assertTrue(view.getObject().isShown());
         assertSame(view.getObject(), m.layout.getChildAt(m.layout.getChildCount() - 1));
     }
@@ -188,22 +188,22 @@ public class MenuScreensTest {
         assertTrue(m._webview_help.getVisible());
         key(m, KeyEvent.KEYCODE_BACK);
         assertFalse(m._webview_help.getVisible());
-        assertTrue(m._pnlchangedrug.getObject().isShown());
+        assertTrue(onScreen(m._pnlchangedrug));
         key(m, KeyEvent.KEYCODE_BACK);
         assertFalse(m._scvmedmodify.getVisible());
-        assertTrue(m._scvmedprefs.getObject().isShown());
+        assertTrue(onScreen(m._scvmedprefs));
         key(m, KeyEvent.KEYCODE_BACK);
         assertFalse(m._scvmedprefs.getVisible());
-        assertTrue(m._pnlpatienttype.getObject().isShown());
+        assertTrue(onScreen(m._pnlpatienttype));
         menu(m, "Order Prefs");
         key(m, KeyEvent.KEYCODE_BACK);
         assertFalse(m._pnlpisapips.getVisible());
-        assertTrue(m._pnlpatienttype.getObject().isShown());
+        assertTrue(onScreen(m._pnlpatienttype));
 
         results(m, m._btnadult, "70");
         for (ViewWrapper<?> panel : new ViewWrapper<?>[] {m._pnlissues, m._pnlgetweight, m._pnlpatienttype}) {
             key(m, KeyEvent.KEYCODE_BACK);
-            assertTrue(panel.getObject().isShown());
+            assertTrue(onScreen(panel));
             assertFalse(m._scvscrollmeds.getVisible());
         }
         assertFalse(m.isFinishing());

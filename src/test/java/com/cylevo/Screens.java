@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -57,6 +58,15 @@ final class Screens {
     static String lastMessage() {
         List<String> shown = messages();
         return shown.get(shown.size() - 1);
+    }
+
+    /** Shown and not clipped away: some of it is on the screen. */
+    static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    static boolean onScreen(ViewWrapper<?> view) {
+        return onScreen(view.getObject());
     }
 
     static void tap(View view) {

@@ -1,5 +1,6 @@
 package com.cylevo;
 
+import static com.cylevo.Screens.onScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,11 +19,11 @@ public class StartTest {
     @Test
     public void startShowsThePatientPanelAndTheMenu() {
         main m = Launch.start();
-        assertTrue(m._pnlpatienttype.getObject().isShown());
+        assertTrue(onScreen(m._pnlpatienttype));
         assertEquals("Adult", m._btnadult.getText());
         assertEquals("Pediatric", m._btnpediatric.getText());
         assertEquals("Geriatric", m._btngeriatric.getText());
-        assertTrue(m._btngeriatric.getObject().isShown());
+        assertTrue(onScreen(m._btngeriatric));
         for (anywheresoftware.b4a.objects.ViewWrapper<?> hidden : new anywheresoftware.b4a.objects.ViewWrapper<?>[] {
                 m._pnlgetweight, m._pnlissues, m._pnlpisapips, m._pnlchangedrug, m._scvmedprefs,
                 m._scvmedmodify, m._webview_help, m._imageabout })
