@@ -157,5 +157,8 @@ public class DosingTest {
         results(m, m._btnpediatric, "20");
         assertEquals("30mcg IVP\n q5 min", next(m, "Sedate", "Fentanyl"));
         assertEquals("Infuse from 40 mcg/hr to 100 mcg/hr", next(m, "Sedate", "Fentanyl", "Low Dose: 20mcg, High Dose: 40mcg"));
+        // Midazolam Sedate PEDS at 0.5 kg: 0.05 and 0.1 mg/hr both round to 0.1, one rate.
+        results(m, m._btnpediatric, "0.5");
+        assertTrue(sheetTexts(m).contains("Infuse at 0.1 mg/hr"));
     }
 }

@@ -31,6 +31,8 @@ public class StartTest {
         // LS_rsif2 stretched the panels to the layout.
         assertEquals(m.layout.getWidth(), m._pnlissues.getWidth());
         assertEquals(m.layout.getHeight(), m._pnlissues.getHeight());
+        // R.java's id is the icon's id in the packaged resources.
+        assertEquals("icon", m.getResources().getResourceEntryName(R.drawable.icon));
         Menu menu = shadowOf(m).getOptionsMenu();
         String[] titles = {"Drug Prefs", "Order Prefs", "Help", "About"};
         assertEquals(titles.length, menu.size());
