@@ -48,6 +48,8 @@ public class DrugFileTest {
 
         main m = Launch.start();
         assertEquals(2, messages().size());
+        // The preferences list is rebuilt from the file, not added to the defaults' rows.
+        assertEquals(51, m._scvmedprefs.getPanel().getObject().getChildCount());
         results(m, m._btnadult, "70");
         assertEquals("21mg IVP", next(m, "Induce", "Etomidate"));
         assertFalse(Screens.sheetTexts(m).contains("PreMedicate"));
