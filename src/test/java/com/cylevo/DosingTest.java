@@ -1,10 +1,10 @@
 package com.cylevo;
 
-import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.color;
 import static com.cylevo.Screens.find;
 import static com.cylevo.Screens.lastMessage;
 import static com.cylevo.Screens.next;
+import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.results;
 import static com.cylevo.Screens.sheetTexts;
 import static com.cylevo.Screens.tap;

@@ -1,10 +1,10 @@
 package com.cylevo;
 
-import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.drugLines;
 import static com.cylevo.Screens.key;
 import static com.cylevo.Screens.menu;
 import static com.cylevo.Screens.next;
+import static com.cylevo.Screens.onScreen;
 import static com.cylevo.Screens.results;
 import static com.cylevo.Screens.tap;
 import static org.junit.Assert.assertEquals;
@@ -56,7 +56,7 @@ public class MenuScreensTest {
         ViewGroup rows = m._scvmedprefs.getPanel().getObject();
         assertEquals(51, rows.getChildCount());
         ViewGroup first = (ViewGroup) rows.getChildAt(0);
-        assertEquals(Color.rgb(135, 206, 250), ((android.graphics.drawable.ColorDrawable) first.getBackground()).getColor());
+        assertEquals(Color.rgb(135, 206, 250), Screens.color(first));
         assertEquals("Atropine, to PreMedicate for ADULT", ((TextView) first.getChildAt(0)).getText().toString());
         Button dosages = (Button) first.getChildAt(1);
         assertEquals("Dosages", dosages.getText().toString());
