@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
-import java.util.List;
 
 /** Jobs 4 to 9: patient, weight, considerations, results and their detail taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,11 +83,8 @@ public class DosingTest {
         main m = Launch.start();
         results(m, m._btnadult, "70", m._chkicp, m._chkseizures, m._chkhypotx, m._chkpregnancy);
         assertTrue(onScreen(find(m, "Equipment")));
-        List<String> steps = Arrays.asList("Equipment", "PreMedicate", "Induce", "Paralyze", "Pass The Tube",
-                "Confirm Tube", "Secure Tube", "Sedate");
-        List<String> texts = sheetTexts(m);
-        texts.retainAll(steps);
-        assertEquals(steps, texts);
+        assertEquals(Arrays.asList("Equipment", "PreMedicate", "Induce", "Paralyze", "Pass The Tube",
+                "Confirm Tube", "Secure Tube", "Sedate"), Screens.headings(m));
         assertEquals("28mg IVP", next(m, "Induce", "Etomidate"));
         assertEquals("Low Dose: 14mg, High Dose: 42mg", next(m, "Induce", "Etomidate", "28mg IVP"));
         assertEquals("100mcg IVP\n q5 min", next(m, "Sedate", "Fentanyl"));

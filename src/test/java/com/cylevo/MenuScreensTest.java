@@ -115,11 +115,8 @@ public class MenuScreensTest {
         assertTrue(onScreen(m._pnlpatienttype));
         assertFalse(m._pnlpisapips.getVisible());
         results(m, m._btnadult, "70");
-        List<String> steps = Screens.sheetTexts(m);
-        steps.retainAll(Arrays.asList("Equipment", "PreMedicate", "Induce", "Paralyze", "Pass The Tube",
-                "Confirm Tube", "Secure Tube", "Sedate"));
         assertEquals(Arrays.asList("Equipment", "Paralyze", "Induce", "Pass The Tube", "Confirm Tube",
-                "Secure Tube", "Sedate"), steps);
+                "Secure Tube", "Sedate"), Screens.headings(m));
     }
 
     private static void assertInFront(main m, ViewWrapper<?> view) {

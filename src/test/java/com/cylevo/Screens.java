@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** What the tests do and read on main's screens, as a person would. */
@@ -118,6 +119,14 @@ final class Screens {
         List<String> texts = new ArrayList<String>();
         for (View v : sheet(m))
             texts.add(((TextView) v).getText().toString());
+        return texts;
+    }
+
+    /** The step headings on the results sheet, top to bottom. */
+    static List<String> headings(main m) {
+        List<String> texts = sheetTexts(m);
+        texts.retainAll(Arrays.asList("Equipment", "PreMedicate", "Induce", "Paralyze", "Pass The Tube",
+                "Confirm Tube", "Secure Tube", "Sedate"));
         return texts;
     }
 
