@@ -1484,8 +1484,9 @@ return "";
 }
 /**
  * Loads the drug list file from the external storage root. If the file exists, its lines replace
- * the defaults built in activity_create and are parsed again from scratch. If it is missing,
- * _drugfile_problem writes the defaults out, and the defaults already parsed stay in use.
+ * the defaults built in activity_create and are parsed again from scratch. If it is missing or
+ * holds fewer than three records, _drugfile_problem writes the defaults out, and the defaults
+ * already parsed stay in use.
  */
 public static String  _readdrugs() throws Exception{
 anywheresoftware.b4a.objects.collections.List _liliput = null;
@@ -1496,10 +1497,9 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 anywheresoftware.b4a.keywords.Common.Log("I think the file exists");
 _liliput = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg");
 anywheresoftware.b4a.keywords.Common.Log("file opened, loaded to tmplist, "+BA.NumberToString(_liliput.getSize())+" records.");
-// With fewer than three records, the in-memory default list is written to the file before
-// _simplelist is replaced by the short file list on the next line.
 if (_liliput.getSize()<3) { 
-_drugfile_problem();};
+_drugfile_problem();
+if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);};
 mostCurrent._simplelist = _liliput;
 // rebuild the preferences list from the file contents
 mostCurrent._scvmedprefs.getPanel().Initialize(mostCurrent.activityBA,"");

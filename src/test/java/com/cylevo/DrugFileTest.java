@@ -58,13 +58,16 @@ public class DrugFileTest {
     @Test
     public void aShortFileOrNoStorageIsReported() throws Exception {
         Screens.writeDrugLines(Arrays.asList("Preferences]PIPS", "Atropine]PreMedicate]Section]"));
-        Launch.start();
+        main m = Launch.start();
         assertEquals(MISSING, messages().get(0));
         assertEquals(86, drugLines().size());
+        // The defaults written out stay in use.
+        results(m, m._btnadult, "70");
+        assertEquals("28mg IVP", next(m, "Induce", "Etomidate"));
 
         // Unmounted storage shows no files.
         assertTrue(drugFile().delete());
-        main m = Launch.launch(Environment.MEDIA_UNMOUNTED).get();
+        m = Launch.launch(Environment.MEDIA_UNMOUNTED).get();
         assertTrue(messages().contains("Problem Finding Drug List: I can't see the external storage media!  Exiting..."));
         assertTrue(m.isFinishing());
     }
