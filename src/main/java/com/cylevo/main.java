@@ -1031,18 +1031,20 @@ return "";
 }
 /**
  * Shows the problem messages, then rewrites the file from _simplelist. When called from
- * _readdrugs, that list holds the default records. Finish only asks the activity to close, so the
- * remaining steps still run.
+ * _readdrugs, that list holds the default records. Finish only asks the activity to close, so each
+ * Finish is followed by a return.
  */
 public static String  _drugfile_problem() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.getExternalReadable()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("I can't see the external storage media!  Exiting...","Problem Finding Drug List",mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+if (true) return "";
 };
 anywheresoftware.b4a.keywords.Common.Msgbox("Drug Information File Missing or Invalid!","Missing File",mostCurrent.activityBA);
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("SD card full or write-protected!  Exiting...","Problem Creating Drug List",mostCurrent.activityBA);
 mostCurrent._activity.Finish();
+if (true) return "";
 };
 anywheresoftware.b4a.keywords.Common.Msgbox("The drug information file will now be created using default values.  You can change these to local protocols in the Menu -> Drug Prefs area.","Reset Drug Information",mostCurrent.activityBA);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg")) { 
