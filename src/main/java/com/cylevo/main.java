@@ -891,9 +891,10 @@ mostCurrent._scvscrollmeds.getPanel().setHeight((int) (_drugy+_cindruginfo));
 return "";
 }
 /**
- * Checks the weight and moves on to the considerations screen. A weight of 0.5 passes and 0.4
- * fails. Pounds are divided by 2.2 and rounded to whole kg, so 150 lbs becomes 68. The spinner is
- * then set to Kgs so a second press doesn't divide again.
+ * Checks the weight and moves on to the considerations screen. A weight of 0.5 kg passes and 0.4
+ * fails; in pounds the check applies to the converted weight, so 1.1 lbs passes and 1 fails.
+ * Pounds are divided by 2.2 and rounded to whole kg, so 150 lbs becomes 68. The spinner is then set
+ * to Kgs so a second press doesn't divide again.
  */
 public static String  _btnfwd_weight_click() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edtweight.getText())==anywheresoftware.b4a.keywords.Common.False) { 
@@ -901,7 +902,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Weight is needed.","Whoops!",mostCu
 mostCurrent._edtweight.setText((Object)(""));
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  };
-if (Double.parseDouble(mostCurrent._edtweight.getText())<.5) { 
+if (Double.parseDouble(mostCurrent._edtweight.getText())/(double)(mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1 ? 2.2 : 1)<.5) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Valid weight > 0.4 kg or lbs","Whoops!",mostCurrent.activityBA);
 mostCurrent._edtweight.setText((Object)(""));
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
