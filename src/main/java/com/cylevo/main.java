@@ -564,10 +564,14 @@ return "";
 }
 /**
  * Copies the edited numbers into _changingdrug, rebuilds that record's line and rewrites the whole
- * file. Double.parseDouble throws on empty or non-numeric text, so all eight boxes must hold
- * numbers.
+ * file. While any of the eight boxes is empty or not a number, which Double.parseDouble would throw
+ * on, it only shows a message and saves nothing.
  */
 public static String  _btn_change_save_click() throws Exception{
+if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_boluslow.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_bolusavg.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_bolushigh.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_bolusmin.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_bolusmax.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_bolusqbolus.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_driplow.getText())==anywheresoftware.b4a.keywords.Common.False || anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_driphigh.getText())==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.Msgbox("Each dosage box needs a number.","Whoops!",mostCurrent.activityBA);
+if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
+ };
 _this_drug_index = (int) (0);
 // _changingdrug is the very object held in _drugbox (see _chgdosage_click), so these assignments
 // change the live data at once.

@@ -2,6 +2,7 @@ package com.cylevo;
 
 import static com.cylevo.Screens.drugLines;
 import static com.cylevo.Screens.key;
+import static com.cylevo.Screens.lastMessage;
 import static com.cylevo.Screens.menu;
 import static com.cylevo.Screens.next;
 import static com.cylevo.Screens.onScreen;
@@ -71,6 +72,11 @@ public class MenuScreensTest {
         assertTrue(onScreen(m._pnlchangedrug));
         assertEquals("Details for Atropine, to PreMedicate (ADULT )", m._lbl_thisdrug.getText());
         assertEquals("0.02", m._edt_bolusavg.getText());
+        m._edt_bolusavg.setText("");
+        tap(m._btn_change_save);
+        assertEquals("Whoops!: Each dosage box needs a number.", lastMessage());
+        assertTrue(onScreen(m._pnlchangedrug));
+        assertEquals(before, drugLines());
         m._edt_bolusavg.setText("0.03");
         tap(m._btn_change_save);
         assertFalse(m._scvmedmodify.getVisible());
