@@ -616,20 +616,20 @@ int _drugboxx = 0;
 int _halfbox = 0;
 int _drugy = 0;
 int _to = 0;
-int _cintitle = 0;
-int _cindruginfo = 0;
+int _titleheight = 0;
+int _druginfoheight = 0;
 int _usagebar = 0;
 int _warnbar = 0;
-String _quickly = "";
-LabelWrapper _mcs = null;
+String _rangetext = "";
+LabelWrapper _lblmajorclass = null;
 ButtonWrapper _druggy = null;
 LabelWrapper _lbl = null;
 LabelWrapper _lbldrip = null;
 int _warnsize = 0;
 int _warnx = 0;
-double _bresrvv_bolus_low = 0;
-double _bresrvv_bolus_avg = 0;
-double _bresrvv_bolus_high = 0;
+double _res_bolus_low = 0;
+double _res_bolus_avg = 0;
+double _res_bolus_high = 0;
 double _res_drip_low = 0;
 double _res_drip_high = 0;
 // The scroll view is removed and re-created on each press so results from an earlier press don't
@@ -649,8 +649,8 @@ _drugboxx = Common.PerXToCurrent((float) (100),mostCurrent.activityBA);
 // starts at x = _halfbox, right beside the button.
 _halfbox = (int) (_drugboxx/(double)2-Common.DipToCurrent((int) (2)));
 _drugy = Common.DipToCurrent((int) (1));
-_cintitle = Common.DipToCurrent((int) (80));
-_cindruginfo = Common.DipToCurrent((int) (65));
+_titleheight = Common.DipToCurrent((int) (80));
+_druginfoheight = Common.DipToCurrent((int) (65));
 _usagebar = Common.DipToCurrent((int) (65));
 _warnbar = Common.DipToCurrent((int) (65));
 // PIPS order has one more section (PreMedicate) than PISA
@@ -718,14 +718,14 @@ _majorclass = "Sedate";
  };
 // The "MajorClass" event name sends taps to _majorclass_click, which matches on this exact text.
 // Step names here and there must stay identical.
-_mcs = new LabelWrapper();
-_mcs.Initialize(mostCurrent.activityBA,"MajorClass");
-_mcs.setTextSize((float) (28));
-_mcs.setText((Object)(_majorclass));
-_mcs.setGravity(Common.Gravity.CENTER);
-_mcs.setColor(Common.Colors.DarkGray);
-mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_mcs.getObject()),_gapx,_drugy,_drugboxx,_cintitle);
-_drugy = (int) (_drugy+_cintitle+Common.DipToCurrent((int) (1)));
+_lblmajorclass = new LabelWrapper();
+_lblmajorclass.Initialize(mostCurrent.activityBA,"MajorClass");
+_lblmajorclass.setTextSize((float) (28));
+_lblmajorclass.setText((Object)(_majorclass));
+_lblmajorclass.setGravity(Common.Gravity.CENTER);
+_lblmajorclass.setColor(Common.Colors.DarkGray);
+mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lblmajorclass.getObject()),_gapx,_drugy,_drugboxx,_titleheight);
+_drugy = (int) (_drugy+_titleheight+Common.DipToCurrent((int) (1)));
 // The loop starts at 1 because drug numbers start at 1. It is also capped by both array lengths,
 // so a large _numberofdrugs cannot index past them.
 for (int _drugcat = 1; _drugcat <= _numberofdrugs && _drugcat < mostCurrent._drugbox.length && _drugcat < _drugnote.length; _drugcat++) {
@@ -736,14 +736,14 @@ _druggy = new ButtonWrapper();
 _druggy.Initialize(mostCurrent.activityBA,"Druggy");
 _druggy.setText((Object)(mostCurrent._drugbox[_drugcat][_patient_category].Drugname));
 _druggy.setTextSize((float) (18));
-mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_druggy.getObject()),_gapx,_drugy,_halfbox,_cindruginfo);
+mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_druggy.getObject()),_gapx,_drugy,_halfbox,_druginfoheight);
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lbl");
 _lbl.setGravity(Common.Gravity.RIGHT);
 _lbl.setTextSize((float) (18));
 _lbl.setTextColor(Common.Colors.Black);
-mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbl.getObject()),_halfbox,_drugy,_halfbox,_cindruginfo);
-_drugy = (int) (_drugy+_cindruginfo+Common.DipToCurrent((int) (1)));
+mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbl.getObject()),_halfbox,_drugy,_halfbox,_druginfoheight);
+_drugy = (int) (_drugy+_druginfoheight+Common.DipToCurrent((int) (1)));
 // These two values are reset for every drug and are changed only by _drug_versus_concerns.
 _drugokaytouse = Common.True;
 _thisdrugissues = (int) (0);
@@ -783,49 +783,49 @@ if (_drugokaytouse==Common.True) {
 // For Etomidate adult (0.2 low, 0.6 high, 0.4 avg mg/kg) at 70 kg this gives low 14, avg 28, high
 // 42 mg. A PerKg value other than "Yes" uses the numbers as fixed doses.
 if ((mostCurrent._drugbox[_drugcat][_patient_category].PerKg).equals("Yes")) { 
-_bresrvv_bolus_low = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusLow);
-_bresrvv_bolus_avg = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg);
-_bresrvv_bolus_high = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh);
+_res_bolus_low = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusLow);
+_res_bolus_avg = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg);
+_res_bolus_high = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh);
  }else {
-_bresrvv_bolus_low = mostCurrent._drugbox[_drugcat][_patient_category].BolusLow;
-_bresrvv_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg;
-_bresrvv_bolus_high = mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh;
+_res_bolus_low = mostCurrent._drugbox[_drugcat][_patient_category].BolusLow;
+_res_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg;
+_res_bolus_high = mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh;
  };
 // Only the average is raised to BolusMin. For Atropine at 0.02 mg/kg and 5 kg, avg 0.1 becomes
 // 0.15 while low stays 0.1.
-if (_bresrvv_bolus_avg<mostCurrent._drugbox[_drugcat][_patient_category].BolusMin) { 
-_bresrvv_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusMin;
+if (_res_bolus_avg<mostCurrent._drugbox[_drugcat][_patient_category].BolusMin) { 
+_res_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusMin;
  };
 // A BolusMax of 0 means no cap. The cap applies to avg and high but not low. For Atropine at 40
 // kg, low, avg and high are all 0.8, and avg and high drop to 0.5.
 if (mostCurrent._drugbox[_drugcat][_patient_category].BolusMax>0) { 
-if (_bresrvv_bolus_avg>mostCurrent._drugbox[_drugcat][_patient_category].BolusMax) { 
-_bresrvv_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusMax;
+if (_res_bolus_avg>mostCurrent._drugbox[_drugcat][_patient_category].BolusMax) { 
+_res_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusMax;
  };
-if (_bresrvv_bolus_high>mostCurrent._drugbox[_drugcat][_patient_category].BolusMax) { 
-_bresrvv_bolus_high = mostCurrent._drugbox[_drugcat][_patient_category].BolusMax;
+if (_res_bolus_high>mostCurrent._drugbox[_drugcat][_patient_category].BolusMax) { 
+_res_bolus_high = mostCurrent._drugbox[_drugcat][_patient_category].BolusMax;
  };
  };
 // The average is rounded to two decimals and shown with units and method, for example 28 with "mg"
 // and " IVP".
-_lbl.setText((Object)(BA.NumberToString(Common.Round2(_bresrvv_bolus_avg,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units+" "+mostCurrent._drugbox[_drugcat][_patient_category].Method));
+_lbl.setText((Object)(BA.NumberToString(Common.Round2(_res_bolus_avg,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units+" "+mostCurrent._drugbox[_drugcat][_patient_category].Method));
 if (mostCurrent._drugbox[_drugcat][_patient_category].QBolus>0) { 
 _lbl.setText((Object)(_lbl.getText()+Common.CRLF+" q"+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].QBolus)+" min"));
  };
-_quickly = "";
+_rangetext = "";
 // The low line appears only when low is below avg, and the high line only when high is above it.
 // In the 40 kg Atropine case neither line appears. At 5 kg only "Low Dose: 0.1mg" appears.
-if (_bresrvv_bolus_avg-_bresrvv_bolus_low>0) { 
-_quickly = "Low Dose: "+BA.NumberToString(Common.Round2(_bresrvv_bolus_low,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units;
+if (_res_bolus_avg-_res_bolus_low>0) { 
+_rangetext = "Low Dose: "+BA.NumberToString(Common.Round2(_res_bolus_low,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units;
  };
-if (_bresrvv_bolus_high-_bresrvv_bolus_avg>0) { 
-if ((_quickly).equals("") == false) { 
-_quickly = _quickly+", ";};
-_quickly = _quickly+"High Dose: "+BA.NumberToString(Common.Round2(_bresrvv_bolus_high,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units;
+if (_res_bolus_high-_res_bolus_avg>0) { 
+if ((_rangetext).equals("") == false) { 
+_rangetext = _rangetext+", ";};
+_rangetext = _rangetext+"High Dose: "+BA.NumberToString(Common.Round2(_res_bolus_high,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units;
  };
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lbl");
-_lbl.setText((Object)(_quickly));
+_lbl.setText((Object)(_rangetext));
 _lbl.setTextColor(Common.Colors.Black);
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbl.getObject()),_gapx,_drugy,_drugboxx,_usagebar);
 _drugy = (int) (_drugy+_usagebar+Common.DipToCurrent((int) (1)));
@@ -845,13 +845,13 @@ _res_drip_high = mostCurrent._drugbox[_drugcat][_patient_category].DripHigh;
 _res_drip_low = Common.Round2(_res_drip_low,(int) (1));
 _res_drip_high = Common.Round2(_res_drip_high,(int) (1));
 if (_res_drip_high-_res_drip_low>0) { 
-_quickly = "Infuse from "+BA.NumberToString(_res_drip_low)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr to "+BA.NumberToString(_res_drip_high)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr";
+_rangetext = "Infuse from "+BA.NumberToString(_res_drip_low)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr to "+BA.NumberToString(_res_drip_high)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr";
  }else {
-_quickly = "Infuse at "+BA.NumberToString(_res_drip_low)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr";
+_rangetext = "Infuse at "+BA.NumberToString(_res_drip_low)+" "+mostCurrent._drugbox[_drugcat][_patient_category].Units+"/hr";
  };
 _lbldrip = new LabelWrapper();
 _lbldrip.Initialize(mostCurrent.activityBA,"lbl");
-_lbldrip.setText((Object)(_quickly));
+_lbldrip.setText((Object)(_rangetext));
 _lbldrip.setTextColor(Common.Colors.Black);
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbldrip.getObject()),_gapx,_drugy,_drugboxx,_usagebar);
 _drugy = (int) (_drugy+_usagebar+Common.DipToCurrent((int) (1)));
@@ -890,7 +890,7 @@ _drugy = (int) (_drugy+Common.DipToCurrent((int) (6)));
 }
 // The height is set after every step and the last one wins. One extra info-row height is added as
 // slack at the bottom.
-mostCurrent._scvscrollmeds.getPanel().setHeight((int) (_drugy+_cindruginfo));
+mostCurrent._scvscrollmeds.getPanel().setHeight((int) (_drugy+_druginfoheight));
 }
 return "";
 }
@@ -1246,7 +1246,7 @@ return "";
  */
 public static String  _loaddrugbox(String _drugin) throws Exception{
 String[] _s = null;
-PanelWrapper _chkbox = null;
+PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblheading = null;
 int _slotcolor = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
@@ -1337,8 +1337,8 @@ mostCurrent._drugbox[_numberofdrugs][_agecat].DripPerKg = _s[(int) (25)];
 // InfoSlot records where this row lives in _simplelist, so an edited row can be written back to
 // the same line.
 mostCurrent._drugbox[_numberofdrugs][_agecat].InfoSlot = _slotposition;
-_chkbox = new anywheresoftware.b4a.objects.PanelWrapper();
-_chkbox.Initialize(mostCurrent.activityBA,"chkbox");
+_rowpanel = new anywheresoftware.b4a.objects.PanelWrapper();
+_rowpanel.Initialize(mostCurrent.activityBA,"chkbox");
 // This counts dosing rows only. Each row gets a 100dip band in the preferences list at top =
 // 100dip × (count − 1), so the third row starts at 200dip.
 _drugcatcombo = (int) (_drugcatcombo+1);
@@ -1346,7 +1346,7 @@ _height = (int) (0);
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
 _lblheading = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblheading.Initialize(mostCurrent.activityBA,"");
-mostCurrent._scvmedprefs.getPanel().AddView((android.view.View)(_chkbox.getObject()),(int) (0),(int) (_height*(_drugcatcombo-1)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
+mostCurrent._scvmedprefs.getPanel().AddView((android.view.View)(_rowpanel.getObject()),(int) (0),(int) (_height*(_drugcatcombo-1)),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),_height);
 _slotcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (244),(int) (164),(int) (96));
 // The color cycles every three rows. With the default file, each drug has ADULT, AGE70 and PEDS
 // rows in turn. Row 1 gets the first color, row 2 the second and row 3 the starting color. Each
@@ -1355,8 +1355,8 @@ if (_drugcatcombo%3==1) {
 _slotcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (135),(int) (206),(int) (250));};
 if (_drugcatcombo%3==2) { 
 _slotcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (32),(int) (240));};
-_chkbox.setColor(_slotcolor);
-_chkbox.AddView((android.view.View)(_lblheading.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_chkbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_chkbox.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
+_rowpanel.setColor(_slotcolor);
+_rowpanel.AddView((android.view.View)(_lblheading.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_rowpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_rowpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
 _lblheading.setText((Object)(_s[(int) (0)]+", to "+_s[(int) (1)]+" for "+_s[(int) (2)]));
 _lblheading.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1367,7 +1367,7 @@ _btn.setColor(_slotcolor);
 // This tag is read by _chgdosage_click as drug number, class index and slot. The Atropine ADULT
 // row gives "1]0]3]", its AGE70 row "1]2]4]" and its PEDS row "1]1]5]".
 _btn.setTag((Object)(BA.NumberToString(_numberofdrugs)+"]"+BA.NumberToString(_agecat)+"]"+BA.NumberToString(_slotposition)+"]"));
-_chkbox.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) ((_chkbox.getHeight()/(double)2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)))),(int) (_chkbox.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_chkbox.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
+_rowpanel.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) ((_rowpanel.getHeight()/(double)2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)))),(int) (_rowpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_rowpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
 // The panel grows after each row so scrolling reaches the last one. The 17 default drugs × 3 rows
 // give 51 rows, or 5100dip.
 mostCurrent._scvmedprefs.getPanel().setHeight((int) (_height*_drugcatcombo));
@@ -1496,18 +1496,18 @@ return "";
  * already parsed stay in use.
  */
 public static String  _readdrugs() throws Exception{
-anywheresoftware.b4a.objects.collections.List _liliput = null;
+anywheresoftware.b4a.objects.collections.List _tmplist = null;
 double _y = 0;
-_liliput = new anywheresoftware.b4a.objects.collections.List();
-_liliput.Initialize();
+_tmplist = new anywheresoftware.b4a.objects.collections.List();
+_tmplist.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg")) { 
 anywheresoftware.b4a.keywords.Common.Log("I think the file exists");
-_liliput = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg");
-anywheresoftware.b4a.keywords.Common.Log("file opened, loaded to tmplist, "+BA.NumberToString(_liliput.getSize())+" records.");
-if (_liliput.getSize()<3) { 
+_tmplist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg");
+anywheresoftware.b4a.keywords.Common.Log("file opened, loaded to tmplist, "+BA.NumberToString(_tmplist.getSize())+" records.");
+if (_tmplist.getSize()<3) { 
 _drugfile_problem();
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);};
-mostCurrent._simplelist = _liliput;
+mostCurrent._simplelist = _tmplist;
 // rebuild the preferences list from the file contents
 mostCurrent._scvmedprefs.getPanel().Initialize(mostCurrent.activityBA,"");
 // The counters go back to the same starting values activity_create uses, so slots and drug numbers
@@ -1588,32 +1588,32 @@ return "";
 }
 public static String  _warn_click() throws Exception{
 anywheresoftware.b4a.objects.LabelWrapper _warning = null;
-String _warnule = "";
+String _warntitle = "";
 _warning = new anywheresoftware.b4a.objects.LabelWrapper();
 _warning.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_warnule = "Drug Considerations - "+_warning.getText();
+_warntitle = "Drug Considerations - "+_warning.getText();
 // The case names must match the concern strings passed to _drug_versus_concerns.
 switch (BA.switchObjectToInt(_warning.getText(),"BRADYCARDIA","HYPERKALEMIA","HYPOTENSIVE","HYPERTENSIVE","ICP","PREGNANT","SEIZURE")) {
 case 0: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Atropine is routinely suggested to counteract possible vagal stimulation, especially in pediatric patients. The use of atropine is controversial; Some have suggest skipping the Atropine but have it ready, just in case.  Follow your local protocols.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Atropine is routinely suggested to counteract possible vagal stimulation, especially in pediatric patients. The use of atropine is controversial; Some have suggest skipping the Atropine but have it ready, just in case.  Follow your local protocols.",_warntitle,mostCurrent.activityBA);
  break; }
 case 1: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Hyperkalemic conditions vulnerable to meds include: Muscular dystrophies, Guillian-Barre, Stroke, Parkinsons, Tetanus, Botulism, rhabdomyolysis, Burns 24-48 hours old, spinal injuries 72 hours to 9 months old, sepsis, trauma, kidney disease, UTI, urolithiasis, and patients on potassium-sparing diruetics.  Also beware of patients who receive dialysis and have not been dialysed within the past 24 hours.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Hyperkalemic conditions vulnerable to meds include: Muscular dystrophies, Guillian-Barre, Stroke, Parkinsons, Tetanus, Botulism, rhabdomyolysis, Burns 24-48 hours old, spinal injuries 72 hours to 9 months old, sepsis, trauma, kidney disease, UTI, urolithiasis, and patients on potassium-sparing diruetics.  Also beware of patients who receive dialysis and have not been dialysed within the past 24 hours.",_warntitle,mostCurrent.activityBA);
  break; }
 case 2: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Grey = Neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = watch pressure closely"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = BP likely to drop; CAUTION"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = Good choice for hypotensive patients"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = Best choice for hypotensive"+anywheresoftware.b4a.keywords.Common.CRLF+"",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Grey = Neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = watch pressure closely"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = BP likely to drop; CAUTION"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = Good choice for hypotensive patients"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = Best choice for hypotensive"+anywheresoftware.b4a.keywords.Common.CRLF+"",_warntitle,mostCurrent.activityBA);
  break; }
 case 3: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Most RSI drugs reduce blood pressure, so a high BP is typically not an issue. However, certain drugs can raise the BP and should be avoided."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Grey = BP neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = May raise BP, especially in certain populations or with certain conditions"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = Infers a strong risk of high BP"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = May reduce BP"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = Most likely reduce BP.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Most RSI drugs reduce blood pressure, so a high BP is typically not an issue. However, certain drugs can raise the BP and should be avoided."+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Grey = BP neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = May raise BP, especially in certain populations or with certain conditions"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = Infers a strong risk of high BP"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = May reduce BP"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = Most likely reduce BP.",_warntitle,mostCurrent.activityBA);
  break; }
 case 4: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Grey = Neutral/slight ICP interaction"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = expect rise in ICP in some cases"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = choose another drug if you can"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = Good choice for suspected ICP issues"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = May reduce ICP or is cerebroprotective.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Grey = Neutral/slight ICP interaction"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow = expect rise in ICP in some cases"+anywheresoftware.b4a.keywords.Common.CRLF+"Magenta = choose another drug if you can"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = Good choice for suspected ICP issues"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = May reduce ICP or is cerebroprotective.",_warntitle,mostCurrent.activityBA);
  break; }
 case 5: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Certain drugs cross the placental barrier and can be harmful or fatal to the fetus. If your only drug choice is contraindicated by pregnancy, reconsider alternate airways such as the King, LMA, or simple OPA or NPA and the use of a BVM to support airway.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Certain drugs cross the placental barrier and can be harmful or fatal to the fetus. If your only drug choice is contraindicated by pregnancy, reconsider alternate airways such as the King, LMA, or simple OPA or NPA and the use of a BVM to support airway.",_warntitle,mostCurrent.activityBA);
  break; }
 case 6: {
-anywheresoftware.b4a.keywords.Common.Msgbox("Certain drugs can tip a patient who is predisposed towards seizure; however, since one of the steps in RSI is the complete paralysis of the patient, seizing should not be a top priority.  Categorized as: "+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Grey = Neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow/Magenta = Expect seizures"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = good choice, low risk"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = may actually protect against seizures.",_warnule,mostCurrent.activityBA);
+anywheresoftware.b4a.keywords.Common.Msgbox("Certain drugs can tip a patient who is predisposed towards seizure; however, since one of the steps in RSI is the complete paralysis of the patient, seizing should not be a top priority.  Categorized as: "+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"Grey = Neutral"+anywheresoftware.b4a.keywords.Common.CRLF+"Yellow/Magenta = Expect seizures"+anywheresoftware.b4a.keywords.Common.CRLF+"Blue = good choice, low risk"+anywheresoftware.b4a.keywords.Common.CRLF+"Green = may actually protect against seizures.",_warntitle,mostCurrent.activityBA);
  break; }
 }
 ;
