@@ -572,7 +572,6 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edt_boluslow.getT
 anywheresoftware.b4a.keywords.Common.Msgbox("Each dosage box needs a number.","Whoops!",mostCurrent.activityBA);
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  };
-_this_drug_index = (int) (0);
 // _changingdrug is the very object held in _drugbox (see _chgdosage_click), so these assignments
 // change the live data at once.
 mostCurrent._changingdrug.BolusLow = (double)(Double.parseDouble(mostCurrent._edt_boluslow.getText()));
@@ -588,8 +587,7 @@ mostCurrent._drugbox[_this_drug_number][_this_drug_category] = mostCurrent._chan
 // The field order must match the parse in _loaddrugbox, including BolusLow, BolusHigh, BolusAvg in
 // that order. The rebuilt line has no trailing "]" but still has 26 fields.
 final String _newslot = mostCurrent._changingdrug.Drugname+"]"+mostCurrent._changingdrug.Usage+"]"+mostCurrent._changingdrug.PatientClass+"]"+mostCurrent._changingdrug.InMyBox+"]"+mostCurrent._changingdrug.Method+"]"+BA.NumberToString(mostCurrent._changingdrug.PeakOnSet)+"]"+BA.NumberToString(mostCurrent._changingdrug.Duration)+"]"+BA.NumberToString(mostCurrent._changingdrug.SZ)+"]"+BA.NumberToString(mostCurrent._changingdrug.ICP)+"]"+BA.NumberToString(mostCurrent._changingdrug.Brady)+"]"+BA.NumberToString(mostCurrent._changingdrug.HypoTx)+"]"+BA.NumberToString(mostCurrent._changingdrug.HyperTx)+"]"+BA.NumberToString(mostCurrent._changingdrug.HyperK)+"]"+BA.NumberToString(mostCurrent._changingdrug.Pregnancy)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusLow)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusHigh)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusAvg)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusMin)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusMax)+"]"+mostCurrent._changingdrug.Units+"]"+mostCurrent._changingdrug.PerKg+"]"+BA.NumberToString(mostCurrent._changingdrug.QBolus)+"]"+mostCurrent._changingdrug.CanDrip+"]"+BA.NumberToString(mostCurrent._changingdrug.DripLow)+"]"+BA.NumberToString(mostCurrent._changingdrug.DripHigh)+"]"+mostCurrent._changingdrug.DripPerKg;
-// This replaces the 0 set above. The row goes back to the slot it was read from, so an edit never
-// shifts other lines.
+// The row goes back to the slot it was read from, so an edit never shifts other lines.
 _this_drug_index = mostCurrent._changingdrug.InfoSlot;
 mostCurrent._simplelist.Set(_this_drug_index,(Object)(_newslot));
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg",mostCurrent._simplelist);
@@ -943,8 +941,6 @@ String[] _slotinfo = null;
 _thisbtn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _thisbtn.Initialize(mostCurrent.activityBA,"");
 _thisbtn.setObject((android.widget.Button)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
-_slotinfo = new String[(int) (4)];
-java.util.Arrays.fill(_slotinfo,"");
 // tag holds "drug number]age category]file slot]"
 _slotinfo = anywheresoftware.b4a.keywords.Common.Regex.Split("]",BA.ObjectToString(_thisbtn.getTag()));
 _this_drug_number = (int)(Double.parseDouble(_slotinfo[(int) (0)]));
@@ -1139,7 +1135,6 @@ _drugnote = new String[(int) (20)];
 java.util.Arrays.fill(_drugnote,"");
 _numberofdrugs = (int) (0);
 _majorclass = "";
-_height = (int) (0);
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50));
 mostCurrent._radiobtnprefs_pips = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
 mostCurrent._radiobtnprefs_pisa = new anywheresoftware.b4a.objects.CompoundButtonWrapper.RadioButtonWrapper();
@@ -1250,8 +1245,6 @@ PanelWrapper _rowpanel = null;
 anywheresoftware.b4a.objects.LabelWrapper _lblheading = null;
 int _slotcolor = 0;
 anywheresoftware.b4a.objects.ButtonWrapper _btn = null;
-_s = new String[(int) (25)];
-java.util.Arrays.fill(_s,"");
 // The slot counter goes up before any record can be rejected, so every line, even an ignored one,
 // uses one slot. This keeps _slotposition equal to the record's index in _simplelist. Starting
 // from -1 with the defaults, "Preferences]PIPS" is slot 0, the Atropine Section slot 1, its Note
@@ -1342,7 +1335,6 @@ _rowpanel.Initialize(mostCurrent.activityBA,"chkbox");
 // This counts dosing rows only. Each row gets a 100dip band in the preferences list at top =
 // 100dip × (count − 1), so the third row starts at 200dip.
 _drugcatcombo = (int) (_drugcatcombo+1);
-_height = (int) (0);
 _height = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (100));
 _lblheading = new anywheresoftware.b4a.objects.LabelWrapper();
 _lblheading.Initialize(mostCurrent.activityBA,"");
@@ -1497,9 +1489,6 @@ return "";
  */
 public static String  _readdrugs() throws Exception{
 anywheresoftware.b4a.objects.collections.List _tmplist = null;
-double _y = 0;
-_tmplist = new anywheresoftware.b4a.objects.collections.List();
-_tmplist.Initialize();
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg")) { 
 anywheresoftware.b4a.keywords.Common.Log("I think the file exists");
 _tmplist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg");
@@ -1517,14 +1506,9 @@ _loading_defaults = anywheresoftware.b4a.keywords.Common.False;
 _slotposition = (int) (-1);
 _numberofdrugs = (int) (0);
 _drugcatcombo = (int) (0);
-{
-final double step15 = 1;
-// With an empty list the limit is -1 and the loop does not run.
-final double limit15 = mostCurrent._simplelist.getSize()-1;
-for (_y = 0; (step15 > 0 && _y <= limit15) || (step15 < 0 && _y >= limit15); _y = ((double)(0 + _y + step15))) {
-_loaddrugbox(BA.ObjectToString(mostCurrent._simplelist.Get((int) (_y))));
+for (int _y = 0; _y < mostCurrent._simplelist.getSize(); _y++) {
+_loaddrugbox(BA.ObjectToString(mostCurrent._simplelist.Get(_y)));
  }
-};
  }else {
 _drugfile_problem();
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
