@@ -1286,15 +1286,15 @@ mostCurrent._drugnote[_numberofdrugs] = _s[(int) (3)];};
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
  }else {
 // default is adult
-_agecat = (int) (0);
+_agecat = _adult;
 // Class names map to the second array index: ADULT 0, PEDS 1, AGE70 2. These match _adult,
 // _pediatric and _geriatric as set in activity_create.
 if ((_s[(int) (2)]).equals("ADULT")) { 
-_agecat = (int) (0);};
+_agecat = _adult;};
 if ((_s[(int) (2)]).equals("PEDS")) { 
-_agecat = (int) (1);};
+_agecat = _pediatric;};
 if ((_s[(int) (2)]).equals("AGE70")) { 
-_agecat = (int) (2);};
+_agecat = _geriatric;};
 // Initialize resets every field, so a repeated row for the same drug and class replaces the
 // earlier one rather than merging with it.
 mostCurrent._drugbox[_numberofdrugs][_agecat].Initialize();
