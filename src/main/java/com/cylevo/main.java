@@ -574,22 +574,22 @@ if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  };
 // _changingdrug is the very object held in _drugbox (see _chgdosage_click), so these assignments
 // change the live data at once.
-mostCurrent._changingdrug.BolusLow = (double)(Double.parseDouble(mostCurrent._edt_boluslow.getText()));
-mostCurrent._changingdrug.BolusAvg = (double)(Double.parseDouble(mostCurrent._edt_bolusavg.getText()));
-mostCurrent._changingdrug.BolusHigh = (double)(Double.parseDouble(mostCurrent._edt_bolushigh.getText()));
-mostCurrent._changingdrug.BolusMin = (double)(Double.parseDouble(mostCurrent._edt_bolusmin.getText()));
-mostCurrent._changingdrug.BolusMax = (double)(Double.parseDouble(mostCurrent._edt_bolusmax.getText()));
+mostCurrent._changingdrug.BolusLow = Double.parseDouble(mostCurrent._edt_boluslow.getText());
+mostCurrent._changingdrug.BolusAvg = Double.parseDouble(mostCurrent._edt_bolusavg.getText());
+mostCurrent._changingdrug.BolusHigh = Double.parseDouble(mostCurrent._edt_bolushigh.getText());
+mostCurrent._changingdrug.BolusMin = Double.parseDouble(mostCurrent._edt_bolusmin.getText());
+mostCurrent._changingdrug.BolusMax = Double.parseDouble(mostCurrent._edt_bolusmax.getText());
 // QBolus is parsed as a double and truncated, so "5.7" saves as 5.
 mostCurrent._changingdrug.QBolus = (int) (Double.parseDouble(mostCurrent._edt_bolusqbolus.getText()));
-mostCurrent._changingdrug.DripLow = (double)(Double.parseDouble(mostCurrent._edt_driplow.getText()));
-mostCurrent._changingdrug.DripHigh = (double)(Double.parseDouble(mostCurrent._edt_driphigh.getText()));
+mostCurrent._changingdrug.DripLow = Double.parseDouble(mostCurrent._edt_driplow.getText());
+mostCurrent._changingdrug.DripHigh = Double.parseDouble(mostCurrent._edt_driphigh.getText());
 mostCurrent._drugbox[_this_drug_number][_this_drug_category] = mostCurrent._changingdrug;
 // The field order must match the parse in _loaddrugbox, including BolusLow, BolusHigh, BolusAvg in
 // that order. The rebuilt line has no trailing "]" but still has 26 fields.
 final String _newslot = mostCurrent._changingdrug.Drugname+"]"+mostCurrent._changingdrug.Usage+"]"+mostCurrent._changingdrug.PatientClass+"]"+mostCurrent._changingdrug.InMyBox+"]"+mostCurrent._changingdrug.Method+"]"+BA.NumberToString(mostCurrent._changingdrug.PeakOnSet)+"]"+BA.NumberToString(mostCurrent._changingdrug.Duration)+"]"+BA.NumberToString(mostCurrent._changingdrug.SZ)+"]"+BA.NumberToString(mostCurrent._changingdrug.ICP)+"]"+BA.NumberToString(mostCurrent._changingdrug.Brady)+"]"+BA.NumberToString(mostCurrent._changingdrug.HypoTx)+"]"+BA.NumberToString(mostCurrent._changingdrug.HyperTx)+"]"+BA.NumberToString(mostCurrent._changingdrug.HyperK)+"]"+BA.NumberToString(mostCurrent._changingdrug.Pregnancy)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusLow)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusHigh)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusAvg)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusMin)+"]"+BA.NumberToString(mostCurrent._changingdrug.BolusMax)+"]"+mostCurrent._changingdrug.Units+"]"+mostCurrent._changingdrug.PerKg+"]"+BA.NumberToString(mostCurrent._changingdrug.QBolus)+"]"+mostCurrent._changingdrug.CanDrip+"]"+BA.NumberToString(mostCurrent._changingdrug.DripLow)+"]"+BA.NumberToString(mostCurrent._changingdrug.DripHigh)+"]"+mostCurrent._changingdrug.DripPerKg;
 // The row goes back to the slot it was read from, so an edit never shifts other lines.
 _this_drug_index = mostCurrent._changingdrug.InfoSlot;
-mostCurrent._simplelist.Set(_this_drug_index,(Object)(_newslot));
+mostCurrent._simplelist.Set(_this_drug_index,_newslot);
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg",mostCurrent._simplelist);
 mostCurrent._pnlchangedrug.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._scvmedmodify.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -719,7 +719,7 @@ _majorclass = "Sedate";
 _lblmajorclass = new LabelWrapper();
 _lblmajorclass.Initialize(mostCurrent.activityBA,"MajorClass");
 _lblmajorclass.setTextSize((float) (28));
-_lblmajorclass.setText((Object)(_majorclass));
+_lblmajorclass.setText(_majorclass);
 _lblmajorclass.setGravity(Common.Gravity.CENTER);
 _lblmajorclass.setColor(Common.Colors.DarkGray);
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lblmajorclass.getObject()),_gapx,_drugy,_drugboxx,_titleheight);
@@ -732,7 +732,7 @@ for (int _drugcat = 1; _drugcat <= _numberofdrugs && _drugcat < mostCurrent._dru
 if ((mostCurrent._drugbox[_drugcat][_patient_category].InMyBox).equals("Yes") && (mostCurrent._drugbox[_drugcat][_patient_category].Usage).equals(_majorclass)) { 
 _druggy = new ButtonWrapper();
 _druggy.Initialize(mostCurrent.activityBA,"Druggy");
-_druggy.setText((Object)(mostCurrent._drugbox[_drugcat][_patient_category].Drugname));
+_druggy.setText(mostCurrent._drugbox[_drugcat][_patient_category].Drugname);
 _druggy.setTextSize((float) (18));
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_druggy.getObject()),_gapx,_drugy,_halfbox,_druginfoheight);
 _lbl = new LabelWrapper();
@@ -774,16 +774,16 @@ if (_drugokaytouse==Common.False) {
 _druggy.setColor(Common.Colors.Red);
 _lbl.setColor(Common.Colors.Red);
 _lbl.setTextColor(Common.Colors.Black);
-_lbl.setText((Object)("CONTRAINDICATED"));
+_lbl.setText("CONTRAINDICATED");
  };
 if (_drugokaytouse==Common.True) { 
 // Per-kg doses scale with the weight, which was checked and converted to kg on the weight screen.
 // For Etomidate adult (0.2 low, 0.6 high, 0.4 avg mg/kg) at 70 kg this gives low 14, avg 28, high
 // 42 mg. A PerKg value other than "Yes" uses the numbers as fixed doses.
 if ((mostCurrent._drugbox[_drugcat][_patient_category].PerKg).equals("Yes")) { 
-_res_bolus_low = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusLow);
-_res_bolus_avg = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg);
-_res_bolus_high = (double)(Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh);
+_res_bolus_low = Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusLow;
+_res_bolus_avg = Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg;
+_res_bolus_high = Double.parseDouble(mostCurrent._edtweight.getText())*mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh;
  }else {
 _res_bolus_low = mostCurrent._drugbox[_drugcat][_patient_category].BolusLow;
 _res_bolus_avg = mostCurrent._drugbox[_drugcat][_patient_category].BolusAvg;
@@ -806,9 +806,9 @@ _res_bolus_high = mostCurrent._drugbox[_drugcat][_patient_category].BolusMax;
  };
 // The average is rounded to two decimals and shown with units and method, for example 28 with "mg"
 // and " IVP".
-_lbl.setText((Object)(BA.NumberToString(Common.Round2(_res_bolus_avg,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units+" "+mostCurrent._drugbox[_drugcat][_patient_category].Method));
+_lbl.setText(BA.NumberToString(Common.Round2(_res_bolus_avg,(int) (2)))+mostCurrent._drugbox[_drugcat][_patient_category].Units+" "+mostCurrent._drugbox[_drugcat][_patient_category].Method);
 if (mostCurrent._drugbox[_drugcat][_patient_category].QBolus>0) { 
-_lbl.setText((Object)(_lbl.getText()+Common.CRLF+" q"+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].QBolus)+" min"));
+_lbl.setText(_lbl.getText()+Common.CRLF+" q"+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].QBolus)+" min");
  };
 _rangetext = "";
 // The low line appears only when low is below avg, and the high line only when high is above it.
@@ -823,7 +823,7 @@ _rangetext = _rangetext+"High Dose: "+BA.NumberToString(Common.Round2(_res_bolus
  };
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lbl");
-_lbl.setText((Object)(_rangetext));
+_lbl.setText(_rangetext);
 _lbl.setTextColor(Common.Colors.Black);
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbl.getObject()),_gapx,_drugy,_drugboxx,_usagebar);
 _drugy = (int) (_drugy+_usagebar+Common.DipToCurrent((int) (1)));
@@ -849,7 +849,7 @@ _rangetext = "Infuse at "+BA.NumberToString(_res_drip_low)+" "+mostCurrent._drug
  };
 _lbldrip = new LabelWrapper();
 _lbldrip.Initialize(mostCurrent.activityBA,"lbl");
-_lbldrip.setText((Object)(_rangetext));
+_lbldrip.setText(_rangetext);
 _lbldrip.setTextColor(Common.Colors.Black);
 mostCurrent._scvscrollmeds.getPanel().AddView((android.view.View)(_lbldrip.getObject()),_gapx,_drugy,_drugboxx,_usagebar);
 _drugy = (int) (_drugy+_usagebar+Common.DipToCurrent((int) (1)));
@@ -870,15 +870,15 @@ _drugy = (int) (_drugy+_warnbar+Common.DipToCurrent((int) (1)));
 // This tag is the popup text for _druggy_click, for example "Typical Dosing: 0.2-0.6mg/kg"
 // followed by two line breaks and the note. The range shows the stored per-kg values, not
 // weight-scaled ones.
-_druggy.setTag((Object)("Typical Dosing: "+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].BolusLow)));
+_druggy.setTag("Typical Dosing: "+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].BolusLow));
 if (mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh!=mostCurrent._drugbox[_drugcat][_patient_category].BolusLow) { 
-_druggy.setTag((Object)(_druggy.getTag()+"-"+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh)));
+_druggy.setTag(_druggy.getTag()+"-"+BA.NumberToString(mostCurrent._drugbox[_drugcat][_patient_category].BolusHigh));
  };
-_druggy.setTag((Object)(_druggy.getTag()+mostCurrent._drugbox[_drugcat][_patient_category].Units));
+_druggy.setTag(_druggy.getTag()+mostCurrent._drugbox[_drugcat][_patient_category].Units);
 if ((mostCurrent._drugbox[_drugcat][_patient_category].PerKg).equals("Yes")) { 
-_druggy.setTag((Object)(_druggy.getTag()+"/kg"));
+_druggy.setTag(_druggy.getTag()+"/kg");
  };
-_druggy.setTag((Object)(_druggy.getTag()+Common.CRLF+Common.CRLF+_drugnote[_drugcat]));
+_druggy.setTag(_druggy.getTag()+Common.CRLF+Common.CRLF+_drugnote[_drugcat]);
 _lbl = new LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,"lbl");
 _lbl.setColor(Common.Colors.Black);
@@ -901,16 +901,16 @@ return "";
 public static String  _btnfwd_weight_click() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edtweight.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Weight is needed.","Whoops!",mostCurrent.activityBA);
-mostCurrent._edtweight.setText((Object)(""));
+mostCurrent._edtweight.setText("");
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  };
-if (Double.parseDouble(mostCurrent._edtweight.getText())/(double)(mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1 ? 2.2 : 1)<.5) { 
+if (Double.parseDouble(mostCurrent._edtweight.getText())/(mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1 ? 2.2 : 1)<.5) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Valid weight > 0.4 kg or lbs","Whoops!",mostCurrent.activityBA);
-mostCurrent._edtweight.setText((Object)(""));
+mostCurrent._edtweight.setText("");
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1) { 
-mostCurrent._edtweight.setText((Object)(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/(double)2.2)));
+mostCurrent._edtweight.setText(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/2.2));
 mostCurrent._spnlbs_or_kgs.setSelectedIndex((int) (0));
  };
 _showpanel(mostCurrent._pnlissues);
@@ -960,7 +960,7 @@ mostCurrent._scvmedmodify.RequestFocus();
 mostCurrent._pnlchangedrug.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // This is a reference to the stored entry, not a copy.
 mostCurrent._changingdrug = mostCurrent._drugbox[_this_drug_number][_this_drug_category];
-mostCurrent._lbl_thisdrug.setText((Object)("Details for "+mostCurrent._changingdrug.Drugname+", to "+mostCurrent._changingdrug.Usage+" ("+mostCurrent._changingdrug.PatientClass+" )"));
+mostCurrent._lbl_thisdrug.setText("Details for "+mostCurrent._changingdrug.Drugname+", to "+mostCurrent._changingdrug.Usage+" ("+mostCurrent._changingdrug.PatientClass+" )");
 if ((mostCurrent._changingdrug.InMyBox).equals("Yes")) { 
 mostCurrent._spninmybox.setSelectedIndex((int) (0));}
 else { 
@@ -974,12 +974,12 @@ mostCurrent._spn_pickbolusunits.setSelectedIndex((int) (0));}
 else { 
 // Any unit other than "mg" shows as mcg.
 mostCurrent._spn_pickbolusunits.setSelectedIndex((int) (1));};
-mostCurrent._edt_boluslow.setText((Object)(mostCurrent._changingdrug.BolusLow));
-mostCurrent._edt_bolusavg.setText((Object)(mostCurrent._changingdrug.BolusAvg));
-mostCurrent._edt_bolushigh.setText((Object)(mostCurrent._changingdrug.BolusHigh));
-mostCurrent._edt_bolusmin.setText((Object)(mostCurrent._changingdrug.BolusMin));
-mostCurrent._edt_bolusmax.setText((Object)(mostCurrent._changingdrug.BolusMax));
-mostCurrent._edt_bolusqbolus.setText((Object)(mostCurrent._changingdrug.QBolus));
+mostCurrent._edt_boluslow.setText(mostCurrent._changingdrug.BolusLow);
+mostCurrent._edt_bolusavg.setText(mostCurrent._changingdrug.BolusAvg);
+mostCurrent._edt_bolushigh.setText(mostCurrent._changingdrug.BolusHigh);
+mostCurrent._edt_bolusmin.setText(mostCurrent._changingdrug.BolusMin);
+mostCurrent._edt_bolusmax.setText(mostCurrent._changingdrug.BolusMax);
+mostCurrent._edt_bolusqbolus.setText(mostCurrent._changingdrug.QBolus);
 if ((mostCurrent._changingdrug.CanDrip).equals("Yes")) { 
 mostCurrent._spn_dripcandrip.setSelectedIndex((int) (0));}
 else { 
@@ -988,8 +988,8 @@ if ((mostCurrent._changingdrug.DripPerKg).equals("Yes")) {
 mostCurrent._spn_dripperkg.setSelectedIndex((int) (0));}
 else { 
 mostCurrent._spn_dripperkg.setSelectedIndex((int) (1));};
-mostCurrent._edt_driplow.setText((Object)(mostCurrent._changingdrug.DripLow));
-mostCurrent._edt_driphigh.setText((Object)(mostCurrent._changingdrug.DripHigh));
+mostCurrent._edt_driplow.setText(mostCurrent._changingdrug.DripLow);
+mostCurrent._edt_driphigh.setText(mostCurrent._changingdrug.DripHigh);
 return "";
 }
 /**
@@ -1002,7 +1002,7 @@ _thisdrugissues = (int) (_thisdrugissues+1);
 // Initialize makes a new label on each call. The same _warn slot can therefore be reused for the
 // next drug while the previous drug's box stays on screen.
 mostCurrent._warn[_thisdrugissues].Initialize(mostCurrent.activityBA,"warn");
-mostCurrent._warn[_thisdrugissues].setText((Object)(_concern));
+mostCurrent._warn[_thisdrugissues].setText(_concern);
 mostCurrent._warn[_thisdrugissues].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 switch (BA.switchObjectToInt(_indicate,(int) (-10),(int) (-2),(int) (-1),(int) (0),(int) (1),(int) (2))) {
 case 0: {
@@ -1065,7 +1065,7 @@ if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public static String  _edtweight_click() throws Exception{
-mostCurrent._edtweight.setText((Object)(""));
+mostCurrent._edtweight.setText("");
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
@@ -1253,7 +1253,7 @@ _slotposition = (int) (_slotposition+1);
 // Records are appended to _simplelist only while the default list is being built. When the file is
 // replayed, the list already holds these lines and must not grow.
 if (_loading_defaults) { 
-mostCurrent._simplelist.Add((Object)(_drugin));
+mostCurrent._simplelist.Add(_drugin);
  };
 _s = anywheresoftware.b4a.keywords.Common.Regex.Split("]",_drugin);
 // Lines with fewer than two fields are ignored but keep their slot. So are lines with fewer than
@@ -1303,8 +1303,8 @@ mostCurrent._drugbox[_numberofdrugs][_agecat].Usage = _s[(int) (1)];
 mostCurrent._drugbox[_numberofdrugs][_agecat].PatientClass = _s[(int) (2)];
 mostCurrent._drugbox[_numberofdrugs][_agecat].InMyBox = _s[(int) (3)];
 mostCurrent._drugbox[_numberofdrugs][_agecat].Method = _s[(int) (4)];
-mostCurrent._drugbox[_numberofdrugs][_agecat].PeakOnSet = (double)(Double.parseDouble(_s[(int) (5)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].Duration = (double)(Double.parseDouble(_s[(int) (6)]));
+mostCurrent._drugbox[_numberofdrugs][_agecat].PeakOnSet = Double.parseDouble(_s[(int) (5)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].Duration = Double.parseDouble(_s[(int) (6)]);
 // The concern codes are parsed as doubles and truncated to int, so "-1.5" becomes -1.
 mostCurrent._drugbox[_numberofdrugs][_agecat].SZ = (int) (Double.parseDouble(_s[(int) (7)]));
 mostCurrent._drugbox[_numberofdrugs][_agecat].ICP = (int) (Double.parseDouble(_s[(int) (8)]));
@@ -1315,17 +1315,17 @@ mostCurrent._drugbox[_numberofdrugs][_agecat].HyperK = (int) (Double.parseDouble
 mostCurrent._drugbox[_numberofdrugs][_agecat].Pregnancy = (int) (Double.parseDouble(_s[(int) (13)]));
 // The field order is low, high, avg (14, 15, 16), not low, avg, high. The string built in
 // _btn_change_save_click must keep exactly this order.
-mostCurrent._drugbox[_numberofdrugs][_agecat].BolusLow = (double)(Double.parseDouble(_s[(int) (14)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].BolusHigh = (double)(Double.parseDouble(_s[(int) (15)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].BolusAvg = (double)(Double.parseDouble(_s[(int) (16)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].BolusMin = (double)(Double.parseDouble(_s[(int) (17)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].BolusMax = (double)(Double.parseDouble(_s[(int) (18)]));
+mostCurrent._drugbox[_numberofdrugs][_agecat].BolusLow = Double.parseDouble(_s[(int) (14)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].BolusHigh = Double.parseDouble(_s[(int) (15)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].BolusAvg = Double.parseDouble(_s[(int) (16)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].BolusMin = Double.parseDouble(_s[(int) (17)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].BolusMax = Double.parseDouble(_s[(int) (18)]);
 mostCurrent._drugbox[_numberofdrugs][_agecat].Units = _s[(int) (19)];
 mostCurrent._drugbox[_numberofdrugs][_agecat].PerKg = _s[(int) (20)];
 mostCurrent._drugbox[_numberofdrugs][_agecat].QBolus = (int) (Double.parseDouble(_s[(int) (21)]));
 mostCurrent._drugbox[_numberofdrugs][_agecat].CanDrip = _s[(int) (22)];
-mostCurrent._drugbox[_numberofdrugs][_agecat].DripLow = (double)(Double.parseDouble(_s[(int) (23)]));
-mostCurrent._drugbox[_numberofdrugs][_agecat].DripHigh = (double)(Double.parseDouble(_s[(int) (24)]));
+mostCurrent._drugbox[_numberofdrugs][_agecat].DripLow = Double.parseDouble(_s[(int) (23)]);
+mostCurrent._drugbox[_numberofdrugs][_agecat].DripHigh = Double.parseDouble(_s[(int) (24)]);
 mostCurrent._drugbox[_numberofdrugs][_agecat].DripPerKg = _s[(int) (25)];
 // InfoSlot records where this row lives in _simplelist, so an edited row can be written back to
 // the same line.
@@ -1349,16 +1349,16 @@ if (_drugcatcombo%3==2) {
 _slotcolor = anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (160),(int) (32),(int) (240));};
 _rowpanel.setColor(_slotcolor);
 _rowpanel.AddView((android.view.View)(_lblheading.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) (_rowpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_rowpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
-_lblheading.setText((Object)(_s[(int) (0)]+", to "+_s[(int) (1)]+" for "+_s[(int) (2)]));
+_lblheading.setText(_s[(int) (0)]+", to "+_s[(int) (1)]+" for "+_s[(int) (2)]);
 _lblheading.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _btn = new anywheresoftware.b4a.objects.ButtonWrapper();
 _btn.Initialize(mostCurrent.activityBA,"chgdosage");
-_btn.setText((Object)("Dosages"));
+_btn.setText("Dosages");
 _btn.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _btn.setColor(_slotcolor);
 // This tag is read by _chgdosage_click as drug number, class index and slot. The Atropine ADULT
 // row gives "1]0]3]", its AGE70 row "1]2]4]" and its PEDS row "1]1]5]".
-_btn.setTag((Object)(BA.NumberToString(_numberofdrugs)+"]"+BA.NumberToString(_agecat)+"]"+BA.NumberToString(_slotposition)+"]"));
+_btn.setTag(BA.NumberToString(_numberofdrugs)+"]"+BA.NumberToString(_agecat)+"]"+BA.NumberToString(_slotposition)+"]");
 _rowpanel.AddView((android.view.View)(_btn.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),(int) ((_rowpanel.getHeight()/(double)2+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (6)))),(int) (_rowpanel.getWidth()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4))),(int) ((_rowpanel.getHeight()-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (4)))/(double)2));
 // The panel grows after each row so scrolling reaches the last one. The 17 default drugs × 3 rows
 // give 51 rows, or 5100dip.
@@ -1469,10 +1469,10 @@ public static String  _radio_checkedchange(boolean _checked) throws Exception{
 // the Preferences line. Otherwise the first drug record would be replaced. The whole list is
 // rewritten on every change.
 if (mostCurrent._radiobtnprefs_pips.getChecked()) { 
-mostCurrent._simplelist.Set((int) (0),(Object)("Preferences]PIPS"));
+mostCurrent._simplelist.Set((int) (0),"Preferences]PIPS");
  };
 if (mostCurrent._radiobtnprefs_pisa.getChecked()) { 
-mostCurrent._simplelist.Set((int) (0),(Object)("Preferences]PISA"));};
+mostCurrent._simplelist.Set((int) (0),"Preferences]PISA");};
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"CyleVo.drg",mostCurrent._simplelist);
 mostCurrent._pnlpisapips.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._pnlpisapips.SendToBack();
@@ -1561,7 +1561,7 @@ return "";
  * sets 0, which the weight screen rejects. Kgs is forced because BestWeight is in kg.
  */
 public static String  _spnbroselow_itemclick(int _position,Object _value) throws Exception{
-mostCurrent._edtweight.setText((Object)(mostCurrent._broselow[_position].BestWeight));
+mostCurrent._edtweight.setText(mostCurrent._broselow[_position].BestWeight);
 mostCurrent._spnlbs_or_kgs.setSelectedIndex((int) (0));
 return "";
 }
