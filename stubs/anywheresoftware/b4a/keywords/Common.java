@@ -1,5 +1,5 @@
 // Stand-in for the anywheresoftware.b4a runtime, which no registry serves: written from this app's
-// calls (shared/RUNTIME.md), not from the runtime maker's code.
+// calls, not from the runtime maker's code.
 package anywheresoftware.b4a.keywords;
 
 import android.graphics.Bitmap;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Jobs 4 to 9: patient, weight, considerations, results and their detail taps. */
+/** Patient, weight, considerations, results and their detail taps. */
 @RunWith(RobolectricTestRunner.class)
 public class DosingTest {
     @Test

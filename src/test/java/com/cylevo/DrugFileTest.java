@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 2 and 3: the drug file on external storage. */
+/** The drug file on external storage. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugFileTest {
     private static final String MISSING = "Missing File: Drug Information File Missing or Invalid!";

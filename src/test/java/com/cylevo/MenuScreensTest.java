@@ -36,7 +36,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 10 to 16: the menu's screens, the keys and the lifecycle. */
+/** The menu's screens, the keys and the lifecycle. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuScreensTest {
     /** Opens Drug Prefs and taps Dosages in the row with that heading. */

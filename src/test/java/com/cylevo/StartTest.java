@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the start. */
+/** Starting the activity: layout, menu and first screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
