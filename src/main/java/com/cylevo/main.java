@@ -899,18 +899,20 @@ return "";
  * to Kgs so a second press doesn't divide again.
  */
 public static String  _btnfwd_weight_click() throws Exception{
+double _kg = 0;
 if (anywheresoftware.b4a.keywords.Common.IsNumber(mostCurrent._edtweight.getText())==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Weight is needed.","Whoops!",mostCurrent.activityBA);
 mostCurrent._edtweight.setText("");
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  };
-if (Double.parseDouble(mostCurrent._edtweight.getText())/(mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1 ? 2.2 : 1)<.5) { 
+_kg = Double.parseDouble(mostCurrent._edtweight.getText())/(mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1 ? 2.2 : 1);
+if (_kg<.5) { 
 anywheresoftware.b4a.keywords.Common.Msgbox("Valid weight > 0.4 kg or lbs","Whoops!",mostCurrent.activityBA);
 mostCurrent._edtweight.setText("");
 if (true) return BA.ObjectToString(anywheresoftware.b4a.keywords.Common.False);
  }else {
 if (mostCurrent._spnlbs_or_kgs.getSelectedIndex()==1) { 
-mostCurrent._edtweight.setText(anywheresoftware.b4a.keywords.Common.Round(Double.parseDouble(mostCurrent._edtweight.getText())/2.2));
+mostCurrent._edtweight.setText(anywheresoftware.b4a.keywords.Common.Round(_kg));
 mostCurrent._spnlbs_or_kgs.setSelectedIndex((int) (0));
  };
 _showpanel(mostCurrent._pnlissues);
